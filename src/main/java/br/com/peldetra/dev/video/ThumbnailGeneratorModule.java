@@ -2,6 +2,7 @@ package br.com.peldetra.dev.video;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -22,8 +23,8 @@ public class ThumbnailGeneratorModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void generateVideoThumbnail(String videoPath, Promise promise) {
-    // Kind 3 is MediaStore.Images.Thumbnails.MICRO_KIND
-    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath.replace("file://", ""), 3);
+    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath.replace("file://", ""),
+        MediaStore.Images.Thumbnails.MICRO_KIND);
     if (bitmap != null) {
       FileOutputStream fos = null;
       try {
